@@ -1,0 +1,195 @@
+package com.norsavo.innovavpn;
+
+import a.a.k.r;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import app.vpn.ui.SessionStore;
+
+import c.a.f.c.i.f_2;
+import c.a.i.k6;
+import c.e.b.a.a.d_2;
+import c.e.b.a.a.i_2;
+import c.e.b.a.f.a.x32;
+
+import com.norsavo.innovavpn.activity.VpnActivity;
+import com.vpn.master.unblock.proxy.security.R;
+
+import java.util.Locale;
+
+/**
+ * Splash screen. It applies the saved language, loads an interstitial, and after 3 seconds runs
+ * the sign-in check before moving on to VpnActivity.
+ */
+public class SplashActivity extends r {
+
+    public i_2 interstitialAd;
+
+
+    public void checkSignedIn(final c.a.l.m.b_2<Boolean> callback) {
+        c.a.i.o6 sdk = (c.a.i.o6) k6.a();
+        ((c.a.i.x3) sdk.c_4).b(callback);
+
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Runs before setContentView so the layout inflates with the saved locale's resources.
+        applySavedLanguage();
+        setContentView(R.layout.activity_splash);
+
+        // Initialize the ads SDK
+        c.e.b.a.a.r.c_2 listener = new c.e.b.a.a.r.c_2() {
+            @Override
+            public void a(c.e.b.a.a.r.b_2 initializationStatus) {
+            }
+        };
+        x32.a().a(this, null, listener);
+
+        interstitialAd = new i_2(this);
+        interstitialAd.a(getApplicationContext().getString(R.string.interstitial_ad_unit));
+        d_2 adRequest = new d_2.a_2().a();
+        interstitialAd.a_5.a(adRequest.a);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        // The 3000 ms delay is how long the splash shows. autoSignIn then runs on the main thread.
+        Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                autoSignIn();// Auto-Sign In and Go to VPN
+            }
+        }, 3000);
+
+        // This listener reloads an ad, starts VpnActivity and then calls fetchSessionToken. That
+        // call starts VpnActivity again whether it succeeds or fails.
+        interstitialAd.a(new c.e.b.a.a.b_2() {
+            @Override
+            public void a() {
+
+                d_2 nextRequest = new d_2.a_2().a();
+                interstitialAd.a_5.a(nextRequest.a);
+                startActivity(new Intent(SplashActivity.this, VpnActivity.class));
+                fetchSessionToken();
+            }
+        });
+    }
+
+    /**
+     * Writes the value it just read back under the same key, so "My_Lang" exists after the first
+     * launch.
+     */
+    public void applySavedLanguage() {
+        SharedPreferences prefs = SplashActivity.this.getSharedPreferences("Settings", MODE_PRIVATE);
+        String My_Lang = prefs.getString("My_Lang", "");
+        String languageToLoad = My_Lang;
+        Locale locale = new Locale(languageToLoad);
+        Locale.setDefault(locale);
+        Configuration config = new Configuration();
+        config.locale = locale;
+        getBaseContext().getResources().updateConfiguration(config,
+                getBaseContext().getResources().getDisplayMetrics());
+
+        SharedPreferences.Editor editor = this.getSharedPreferences("Settings", MODE_PRIVATE).edit();
+        editor.putString("My_Lang", My_Lang);
+        editor.apply();
+    }
+
+    /**
+     * Both outcomes lead to VpnActivity. Only success stores the token in SessionStore.token.
+     */
+    public final void fetchSessionToken() {
+        c.a.l.m.b_2 signInCallback = new c.a.l.m.b_2() {
+            @Override
+            public void a(Object result) {
+                c.a.f.c.i.a_2 response = (c.a.f.c.i.a_2) result;
+                SessionStore.token = response.a();
+                goToVpnActivity();
+            }
+
+            @Override
+            public void a(c.a.l.o.o error) {
+                goToVpnActivity();
+            }
+        };
+        c.a.i.o6 sdk = (c.a.i.o6) c.a.i.k6.a();
+        ((c.a.i.x3) sdk.c_4).a(signInCallback);
+    }
+
+    /**
+     * On failure the splash finishes first. The toast uses the application context, so it does not
+     * depend on this activity staying alive.
+     */
+    public final void signInAnonymously() {
+
+        c.a.f.c.d.a_2 config = new c.a.f.c.d.a_2("anonymous");
+
+        c.a.l.m.b_2 signInCallback = new c.a.l.m.b_2() {
+            @Override
+            public void a(Object result) {
+                final f_2 resultfreevpn = (f_2) result;
+                proceedToSession(SplashActivity.this);
+            }
+
+            @Override
+            public void a(c.a.l.o.o error) {
+                finish();
+                showToast("Sign in VPN Server failed due to : " + error.getMessage());
+            }
+        };
+        c.a.i.o6 sdk = (c.a.i.o6) c.a.i.k6.a();
+        ((c.a.i.x3) sdk.c_4).a(config, signInCallback);
+    }
+
+    public static void proceedToSession(SplashActivity splashActivity) {
+        splashActivity.fetchSessionToken();
+    }
+
+    public static void signInFallback(SplashActivity splashActivity) {
+        splashActivity.signInAnonymously();
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+
+    /**
+     * An error from the signed-in check is ignored, so no navigation follows it.
+     */
+    public void autoSignIn() {
+        checkSignedIn(new c.a.l.m.b_2<Boolean>() {
+            @Override
+            public void a(Boolean signedIn) {
+                if (signedIn) {
+                    proceedToSession(SplashActivity.this);
+                    showToast("Successfully signed in to VPN Server");
+                } else
+                    signInFallback(SplashActivity.this);
+            }
+
+            @Override
+            public void a(c.a.l.o.o error) {
+            }
+        });
+    }
+
+    /**
+     * Finishing keeps the splash out of the back stack, so Back from VpnActivity does not return
+     * here.
+     */
+    public void goToVpnActivity() {
+        finish();
+        startActivity(new Intent(this, VpnActivity.class));
+    }
+
+}
