@@ -25,8 +25,6 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import c.a.i.k6;
 import c.a.l.m.b_2;
@@ -45,7 +43,6 @@ import com.norsavo.innovavpn.activity.VpnActivity;
 import com.norsavo.innovavpn.dialog.RegionChooserDialog;
 import com.vpn.master.unblock.proxy.security.R;
 
-import java.lang.reflect.Modifier;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -188,21 +185,9 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
         drawerLayout = (DrawerLayout) findViewById(R.id.activity_main); //drawer layout object
         this.drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.Open, R.string.Close);
 
-        drawerLayout.a(drawerToggle);
-        // sync the drawer indicator with the state of the start (8388611) drawer
-        drawerToggle.a(drawerToggle.b.e(8388611) ? 1.0f : 0.0f);
-        // The warning is logged once per toggle, because h is set right after, and only while e
-        // holds and h is still false.
-        if (drawerToggle.e) {
-            a.a.m.a.d_2 indicator = drawerToggle.c;
-            int contentDescRes = drawerToggle.b.e(8388611) ? drawerToggle.g : drawerToggle.f;
-            if (!drawerToggle.h && !drawerToggle.a.b()) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.h = true;
-            }
-            drawerToggle.a.a(indicator, contentDescRes);
-        }
-        l().c(true);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         whatsappButton = (ImageView) findViewById(R.id.whatsapp_btn);
         facebookButton = (ImageView) findViewById(R.id.facebok_btn);
@@ -413,40 +398,8 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // shows the region chooser with the tag "MyDialogFragment"
                 RegionChooserDialog dialog = new RegionChooserDialog();
-                dialog.f(new Bundle());
-                FragmentManager fragmentManager = f();
-                dialog.g0 = false;
-                dialog.h0 = true;
-                FragmentTransaction transaction;
-                transaction = fragmentManager.a(); // beginTransaction
-                a.k.a.a_2 record = (a.k.a.a_2) transaction;
-                // The check runs before the dialog is added. A class that could not be recreated
-                // from saved state fails on the click itself, not later on restore.
-                int mod = RegionChooserDialog.class.getModifiers();
-                if (RegionChooserDialog.class.isAnonymousClass() || !Modifier.isPublic(mod) ||
-                        (RegionChooserDialog.class.isMemberClass() && !Modifier.isStatic(mod))) {
-                    throw new IllegalStateException("Fragment " + RegionChooserDialog.class.getCanonicalName() +
-                            " must be a public static class to be  properly recreated from" +
-                            " instance state.");
-                }
-
-                dialog.s = record.a_5;
-
-                // The region chooser is added under this tag each time, so lookups by tag must use
-                // the same string.
-                String tag="MyDialogFragment";
-                String str = dialog.A;
-                // A fragment's tag can be set only once. A different existing tag is rejected, and
-                // a matching one is kept.
-                if (str != null && !tag.equals(str)) {
-                    throw new IllegalStateException("Can't change tag of fragment " +
-                            dialog + ": was " + dialog.A + " now " + tag);
-                }
-                dialog.A = tag;
-
-                record.a(new a.k.a.a_2.a_3(1, dialog));
-
-                transaction.a();
+                dialog.setArguments(new Bundle());
+                dialog.show(getSupportFragmentManager(), "MyDialogFragment");
 
             }
         });
@@ -462,7 +415,7 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
                         serverStatusText.setText(R.string.connected);
                         serverStatusText.setTextColor(getResources().getColor(R.color.green));
                         serverInfoText.setText(R.string.connectedinfo);
-                        fetchCountry(new ConnectedCountryCallback(this));
+                        fetchCountry(new ConnectedCountryCallback(BaseVpnActivity.this));
                         showStatus();
                         break;
                     }
@@ -646,6 +599,11 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
         // OVERRIDABLE
     }
 
+    public void hideLoginProgress()
+    {
+        // OVERRIDABLE
+    }
+
     /**
      * Unlike the status listener, this also sets whether the button is enabled. It is enabled only
      * when connected (1) or disconnected (2), and disabled in state 3 and while connecting (4–6).
@@ -719,7 +677,7 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
             public void a(final String country)
             {
                 // The success result is moved to the UI thread before views change.
-                runOnUiThread(new CountryViewUpdater(this, country));
+                runOnUiThread(new CountryViewUpdater(BaseVpnActivity.this, country));
             }
             @Override
             public void a(o error)
@@ -766,7 +724,7 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The drawer toggle consumes the home/up item before the default handling.
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
 
@@ -848,12 +806,19 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
         serverStatusText.setVisibility(View.VISIBLE);
     }
 
+    public void showServerInfo()
+    {
+        serverInfoText.setVisibility(View.VISIBLE);
+    }
+
     public void onBackground()
     {
         // OVERRIDABLE
     }
 
     public abstract void initServices();
+
+    public abstract void loginToVpn();
 
     public final void openDeveloperPage()
     {

@@ -1,6 +1,6 @@
 package com.norsavo.innovavpn;
 
-import a.a.k.r;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import com.vpn.master.unblock.proxy.security.R;
 /**
  * Only inflates activity_main and keeps no state of its own.
  */
-public class MainActivity extends r {
+public class MainActivity extends AppCompatActivity {
 
 
     @Override

@@ -1,6 +1,6 @@
 package com.norsavo.innovavpn;
 
-import a.a.k.r;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * Splash screen. It applies the saved language, loads an interstitial, and after 3 seconds runs
  * the sign-in check before moving on to VpnActivity.
  */
-public class SplashActivity extends r {
+public class SplashActivity extends AppCompatActivity {
 
     public i_2 interstitialAd;
 

@@ -1,6 +1,6 @@
 package com.norsavo.innovavpn.activity;
 
-import a.a.k.r;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Four-column grid of installed apps that have a launcher entry and are not system apps.
  */
-public class AppsList extends r {
+public class AppsList extends AppCompatActivity {
 
     public ArrayList<AppItem> apps;
     public AppsAdapter adapter;

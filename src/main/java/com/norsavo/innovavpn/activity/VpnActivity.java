@@ -4,8 +4,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
 
 import app.vpn.ui.BaseVpnActivity;
 
@@ -50,6 +52,13 @@ public class VpnActivity extends BaseVpnActivity implements f_2, i_2, LoginDialo
      * startVpn. A failed reconnect stop resets it to empty.
      */
     public String selectedServer = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        totalInText = (TextView) findViewById(R.id.tvTotalIn);
+        totalOutText = (TextView) findViewById(R.id.tvTotalOut);
+    }
 
     /**
      * Acts as a restart: it stops with the "m_ui" tag and calls startVpn only if the stop
@@ -127,7 +136,7 @@ public class VpnActivity extends BaseVpnActivity implements f_2, i_2, LoginDialo
      */
     public void showError(Throwable error) {
 
-        Log.w(activityTag, error);
+        Log.w(TAG, error);
 
 
         String message = "";
@@ -287,7 +296,7 @@ public class VpnActivity extends BaseVpnActivity implements f_2, i_2, LoginDialo
     @Override
     public void a(long inBytes, long outBytes) {
         refreshStatus();
-        updateTraffic(inBytes, outBytes);
+        updateTraffic(outBytes, inBytes);
     }
 
     /**
@@ -341,7 +350,7 @@ public class VpnActivity extends BaseVpnActivity implements f_2, i_2, LoginDialo
         k6.b(callback);
     }
     @Override
-    public void getCurrentServer(b_2<String> callback) {
+    public void fetchCountry(b_2<String> callback) {
         // While connected this reports the live host name. Otherwise it reports selectedServer.
         ServerHostCallback serverHostCallback = new ServerHostCallback(this, callback);
 
@@ -550,10 +559,10 @@ public class VpnActivity extends BaseVpnActivity implements f_2, i_2, LoginDialo
                             connectButton.setImageResource(R.drawable.connecte);
                             // The start time and a fresh timer are set only after the session
                             // starts. The timer ticks from zero delay every 500 ms.
-                            connectStartTime = System.currentTimeMillis();
+                            startTime = System.currentTimeMillis();
 
                             durationTimer = new Timer();
-                            durationTimer.schedule(new UpdateTimerTask(), 0, 500);
+                            durationTimer.schedule(new DurationTickTask(), 0, 500);
 
 
                         }

@@ -1,0 +1,76 @@
+package com.norsavo.innovavpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.vpn.ui.SessionStore;
+
+import c.a.i.k6;
+
+import com.anchorfree.sdk.ClientInfo;
+import com.norsavo.innovavpn.activity.VpnActivity;
+import com.norsavo.innovavpn.activity.VpnActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    /** Launches the splash and lets its 3 s pass; returns the activity it started, or null. */
+    static Intent launch(SplashActivity[] splash) {
+        splash[0] = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return shadowOf(splash[0]).getNextStartedActivity();
+    }
+
+    @Test
+    public void signedOutSignsInAnonymouslyFetchesTheTokenAndOpensTheVpnScreen() {
+        SessionStore.token = null;
+        SplashActivity[] splash = new SplashActivity[1];
+        Intent next = launch(splash);
+        assertEquals(VpnActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(SessionStore.token);
+        assertTrue(splash[0].isFinishing());
+    }
+
+    @Test
+    public void signedInSaysSoAndOpensTheVpnScreen() {
+        VpnActivityTest.signIn();
+        SessionStore.token = null;
+        Intent next = launch(new SplashActivity[1]);
+        assertEquals("Successfully signed in to VPN Server", ShadowToast.getTextOfLatestToast());
+        assertEquals(VpnActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(SessionStore.token);
+    }
+
+    @Test
+    public void refusedSignInSaysWhyAndOpensNothing() {
+        k6.a(new ClientInfo(""));
+        SplashActivity[] splash = new SplashActivity[1];
+        assertNull(launch(splash));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sign in VPN Server failed due to : "));
+        assertTrue(splash[0].isFinishing());
+    }
+
+    @Test
+    public void theSavedLanguageIsApplied() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Settings", Context.MODE_PRIVATE)
+                .edit().putString("My_Lang", "fr").commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("fr", splash.getResources().getConfiguration().locale.getLanguage());
+    }
+}
