@@ -31,8 +31,9 @@ public class a4 {
         k6.post(() -> {
             d_2 location = null;
             for (d_2 listed : backend.locations) {
-                if (location == null && (config.location.isEmpty() || listed.a().equals(config.location))) {
+                if (config.location.isEmpty() || listed.a().equals(config.location)) {
                     location = listed;
+                    break;
                 }
             }
             if (backend.token == null) {

@@ -30,28 +30,28 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    /** Launches the splash and lets its 3 s pass; returns the activity it started, or null. */
-    static Intent launch(SplashActivity[] splash) {
-        splash[0] = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    /** Launches the splash and lets its 3 s pass. */
+    static SplashActivity launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        return shadowOf(splash[0]).getNextStartedActivity();
+        return splash;
     }
 
     @Test
     public void signedOutSignsInAnonymouslyFetchesTheTokenAndOpensTheVpnScreen() {
         SessionStore.token = null;
-        SplashActivity[] splash = new SplashActivity[1];
-        Intent next = launch(splash);
+        SplashActivity splash = launch();
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(VpnActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(SessionStore.token);
-        assertTrue(splash[0].isFinishing());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
     public void signedInSaysSoAndOpensTheVpnScreen() {
         VpnActivityTest.signIn();
         SessionStore.token = null;
-        Intent next = launch(new SplashActivity[1]);
+        Intent next = shadowOf(launch()).getNextStartedActivity();
         assertEquals("Successfully signed in to VPN Server", ShadowToast.getTextOfLatestToast());
         assertEquals(VpnActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(SessionStore.token);
@@ -60,10 +60,10 @@ public class SplashActivityTest {
     @Test
     public void refusedSignInSaysWhyAndOpensNothing() {
         k6.a(new ClientInfo(""));
-        SplashActivity[] splash = new SplashActivity[1];
-        assertNull(launch(splash));
+        SplashActivity splash = launch();
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sign in VPN Server failed due to : "));
-        assertTrue(splash[0].isFinishing());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

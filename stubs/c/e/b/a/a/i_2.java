@@ -8,18 +8,15 @@ import android.content.Context;
  */
 public class i_2 {
     public final i_2 a_5 = this;
-    private String adUnitId;
-    private b_2 listener;
 
     public i_2(Context context) {
     }
 
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
+    /** Listens for the ad's closing, which never comes. */
     public void a(b_2 listener) {
-        this.listener = listener;
     }
 
     /** Loads an ad: with no ad network, none comes. */

@@ -2,10 +2,8 @@ package com.norsavo.innovavpn.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +30,6 @@ import c.a.l.m.b_2;
 import c.a.l.o.o;
 import c.a.l.x.t2;
 
-import com.anchorfree.sdk.ClientInfo;
 import com.anchorfree.sdk.SessionConfig;
 import com.anchorfree.sdk.exceptions.PartnerApiException;
 import com.norsavo.innovavpn.dialog.LoginDialog;
@@ -315,19 +312,18 @@ public class VpnActivityTest {
     @Test
     public void drawerItemsStartWhatTheyName() {
         start();
-        String[] started = {
-                R.id.share + " " + Intent.ACTION_SEND,
-                R.id.rateus + " https://play.google.com/store/apps/details?id=" + activity.getPackageName(),
-                R.id.feedback + " " + Intent.ACTION_CHOOSER,
-                R.id.contactus + " " + Intent.ACTION_CHOOSER,
-                R.id.privacypolicy + " https://privacy-policy.example/home",
-                R.id.moreapps + " https://play.google.com/store/apps/dev?id=1234567890123456789",
+        Object[][] cases = {
+                {R.id.share, Intent.ACTION_SEND},
+                {R.id.rateus, "https://play.google.com/store/apps/details?id=" + activity.getPackageName()},
+                {R.id.feedback, Intent.ACTION_CHOOSER},
+                {R.id.contactus, Intent.ACTION_CHOOSER},
+                {R.id.privacypolicy, "https://privacy-policy.example/home"},
+                {R.id.moreapps, "https://play.google.com/store/apps/dev?id=1234567890123456789"},
         };
-        for (String item : started) {
-            String[] parts = item.split(" ");
-            activity.navigationView.getMenu().performIdentifierAction(Integer.parseInt(parts[0]), 0);
+        for (Object[] c : cases) {
+            activity.navigationView.getMenu().performIdentifierAction((Integer) c[0], 0);
             Intent intent = next();
-            assertEquals(parts[1], intent.getData() != null ? intent.getData().toString() : intent.getAction());
+            assertEquals(c[1], intent.getData() != null ? intent.getData().toString() : intent.getAction());
         }
         activity.navigationView.getMenu().performIdentifierAction(R.id.feedback, 0);
         Intent mail = next().getParcelableExtra(Intent.EXTRA_INTENT);
