@@ -20,7 +20,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class k6 {
     private static o6 sdk;
-    static final List<f_2> trafficListeners = new CopyOnWriteArrayList<>();
     static final List<i_2> stateListeners = new CopyOnWriteArrayList<>();
 
     public static void a(ClientInfo clientInfo) {
@@ -31,12 +30,11 @@ public final class k6 {
         return sdk;
     }
 
+    /** Adds a traffic listener; with no tunnel there is no traffic to tell it of. */
     public static void a(f_2 listener) {
-        trafficListeners.add(listener);
     }
 
     public static void b(f_2 listener) {
-        trafficListeners.remove(listener);
     }
 
     public static void a(i_2 listener) {
