@@ -30,6 +30,7 @@ import java.util.Locale;
 public class SplashActivity extends AppCompatActivity {
 
     public i_2 interstitialAd;
+    private final Handler handler = new Handler();
 
 
     public void checkSignedIn(final c.a.l.m.b_2<Boolean> callback) {
@@ -62,7 +63,6 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // The 3000 ms delay is how long the splash shows. autoSignIn then runs on the main thread.
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -70,15 +70,14 @@ public class SplashActivity extends AppCompatActivity {
             }
         }, 3000);
 
-        // This listener reloads an ad, starts VpnActivity and then calls fetchSessionToken. That
-        // call starts VpnActivity again whether it succeeds or fails.
+        // This listener reloads an ad and then calls fetchSessionToken, which starts VpnActivity
+        // whether it succeeds or fails.
         interstitialAd.a(new c.e.b.a.a.b_2() {
             @Override
             public void a() {
 
                 d_2 nextRequest = new d_2.a_2().a();
                 interstitialAd.a_5.a(nextRequest.a);
-                startActivity(new Intent(SplashActivity.this, VpnActivity.class));
                 fetchSessionToken();
             }
         });
@@ -164,7 +163,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
     /**
-     * An error from the signed-in check is ignored, so no navigation follows it.
+     * An error from the signed-in check leads to the anonymous sign-in, as a signed-out answer does.
      */
     public void autoSignIn() {
         checkSignedIn(new c.a.l.m.b_2<Boolean>() {
@@ -179,8 +178,15 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void a(c.a.l.o.o error) {
+                signInFallback(SplashActivity.this);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

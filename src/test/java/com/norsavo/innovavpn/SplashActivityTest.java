@@ -12,6 +12,8 @@ import android.content.Intent;
 import app.vpn.ui.SessionStore;
 
 import c.a.i.k6;
+import c.a.l.m.b_2;
+import c.a.l.o.i_2;
 
 import com.anchorfree.sdk.ClientInfo;
 import com.norsavo.innovavpn.activity.VpnActivity;
@@ -32,9 +34,21 @@ public class SplashActivityTest {
 
     /** Launches the splash and lets its 3 s pass. */
     static SplashActivity launch() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return launch(SplashActivity.class);
+    }
+
+    static SplashActivity launch(Class<? extends SplashActivity> type) {
+        SplashActivity splash = Robolectric.buildActivity(type).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         return splash;
+    }
+
+    /** The splash, with a signed-in check that fails as it does offline. */
+    public static class OfflineCheck extends SplashActivity {
+        @Override
+        public void checkSignedIn(b_2<Boolean> callback) {
+            callback.a(new i_2("offline"));
+        }
     }
 
     @Test
@@ -45,6 +59,9 @@ public class SplashActivityTest {
         assertEquals(VpnActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(SessionStore.token);
         assertTrue(splash.isFinishing());
+
+        next = shadowOf(launch(OfflineCheck.class)).getNextStartedActivity();
+        assertEquals(VpnActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

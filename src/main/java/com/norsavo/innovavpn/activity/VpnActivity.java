@@ -584,10 +584,11 @@ public class VpnActivity extends BaseVpnActivity implements f_2, i_2, LoginDialo
                 }
             }
 
-            // An error from the login check is ignored. The connecting layout shown above stays as
-            // it is.
+            // An error from the login check redraws the current state and shows the error.
             @Override
             public void a(o error) {
+                refreshStatus();
+                showError(error);
             }
         });
     }

@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class VpnActivityTest {
-    ActivityController<VpnActivity> controller;
+    ActivityController<? extends VpnActivity> controller;
     VpnActivity activity;
 
     public static void signIn() {
@@ -74,7 +74,11 @@ public class VpnActivityTest {
     }
 
     void start() {
-        controller = Robolectric.buildActivity(VpnActivity.class).setup();
+        start(VpnActivity.class);
+    }
+
+    void start(Class<? extends VpnActivity> type) {
+        controller = Robolectric.buildActivity(type).setup();
         activity = controller.get();
         idle();
     }
@@ -88,6 +92,14 @@ public class VpnActivityTest {
 
     Intent next() {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The screen, with a login check that fails as it does offline. */
+    public static class OfflineCheck extends VpnActivity {
+        @Override
+        public void checkLoggedIn(b_2<Boolean> callback) {
+            callback.a(new c.a.l.o.i_2("offline"));
+        }
     }
 
     /** A callback that keeps what it is told. */
@@ -132,6 +144,12 @@ public class VpnActivityTest {
         idle();
         assertEquals("Login please", ShadowToast.getTextOfLatestToast());
         assertNull(vpn().session);
+
+        start(OfflineCheck.class);
+        activity.connectButton.performClick();
+        idle();
+        assertEquals("Check internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.TopDisconnect), text(activity.topStatusText));
     }
 
     @Test
