@@ -175,11 +175,9 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(this.getApplicationContext().getString(R.string.interstitial_ad_unit));
         // load the interstitial ad
-        InterstitialAd ad = interstitialAd;
-        AdRequest request = new AdRequest.Builder().build();
         // The first interstitial is requested at creation, so one may be loaded by the first
         // click.
-        ad.a_5.a(request.a);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         drawerLayout = (DrawerLayout) findViewById(R.id.activity_main); //drawer layout object
         this.drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.Open, R.string.Close);
@@ -329,12 +327,10 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
                     public void a(Boolean isConnectd) {
                         if (isConnectd) {
 
-                                if (interstitialAd.a()) {
-                                    interstitialAd.a_5.c();
+                                if (interstitialAd.isLoaded()) {
+                                    interstitialAd.show();
                                 } else {
-                                    InterstitialAd ad = interstitialAd;
-                                    AdRequest request = new AdRequest.Builder().build();
-                                    ad.a_5.a(request.a);
+                                    interstitialAd.loadAd(new AdRequest.Builder().build());
                                 }
 
                             toggleConnection();
@@ -352,12 +348,10 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The ad step runs before the state query, whatever the state turns out to be.
-                if (interstitialAd.a_5.b()) {
-                    interstitialAd.a_5.c();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
-                    InterstitialAd ad = interstitialAd;
-                    AdRequest request = new AdRequest.Builder().build();
-                    ad.a_5.a(request.a);
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
 
                 queryConnected(new b_2<Boolean>() {
@@ -471,12 +465,10 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
         k6.b(listener);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                // Requests a fresh interstitial whenever this listener callback fires. The next
-                // click can then find one ready.
-                InterstitialAd ad = interstitialAd;
-                AdRequest request = new AdRequest.Builder().build();
-                ad.a_5.a(request.a);
+            public void onAdClosed() {
+                // Requests a fresh interstitial whenever the shown one closes. The next click can
+                // then find one ready.
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
     }

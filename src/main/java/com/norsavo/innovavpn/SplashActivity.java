@@ -14,10 +14,13 @@ import app.vpn.ui.SessionStore;
 
 import c.a.f.c.i.f_2;
 import c.a.i.k6;
-import c.e.b.a.a.d_2;
-import c.e.b.a.a.i_2;
-import c.e.b.a.f.a.x32;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.norsavo.innovavpn.activity.VpnActivity;
 import com.vpn.master.unblock.proxy.security.R;
 
@@ -29,7 +32,7 @@ import java.util.Locale;
  */
 public class SplashActivity extends AppCompatActivity {
 
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     private final Handler handler = new Handler();
 
 
@@ -49,17 +52,15 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         // Initialize the ads SDK
-        c.e.b.a.a.r.c_2 listener = new c.e.b.a.a.r.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.e.b.a.a.r.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
-        };
-        x32.a().a(this, null, listener);
+        });
 
-        interstitialAd = new i_2(this);
-        interstitialAd.a(getApplicationContext().getString(R.string.interstitial_ad_unit));
-        d_2 adRequest = new d_2.a_2().a();
-        interstitialAd.a_5.a(adRequest.a);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getApplicationContext().getString(R.string.interstitial_ad_unit));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // The 3000 ms delay is how long the splash shows. autoSignIn then runs on the main thread.
@@ -72,12 +73,11 @@ public class SplashActivity extends AppCompatActivity {
 
         // This listener reloads an ad and then calls fetchSessionToken, which starts VpnActivity
         // whether it succeeds or fails.
-        interstitialAd.a(new c.e.b.a.a.b_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
 
-                d_2 nextRequest = new d_2.a_2().a();
-                interstitialAd.a_5.a(nextRequest.a);
+                interstitialAd.loadAd(new AdRequest.Builder().build());
                 fetchSessionToken();
             }
         });

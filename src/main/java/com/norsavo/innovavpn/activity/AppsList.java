@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.vpn.ui.adapter.AppsAdapter;
 import app.vpn.ui.model.AppItem;
 
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.vpn.master.unblock.proxy.security.R;
 
@@ -40,9 +41,7 @@ public class AppsList extends AppCompatActivity {
         apps = new ArrayList<AppItem>();
 
         adView = (PublisherAdView) findViewById(R.id.publisherAdView);
-        c.e.b.a.a.n.c_2.a_2 adRequestBuilder = new c.e.b.a.a.n.c_2.a_2();
-        c.e.b.a.a.n.c_2 adRequest = new c.e.b.a.a.n.c_2(adRequestBuilder, null);
-        adView.a(adRequest);
+        adView.loadAd(new PublisherAdRequest.Builder().build());
 
         appsList = (RecyclerView) findViewById(R.id.appsRV);
         appsList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
