@@ -101,8 +101,7 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
     public final Handler durationHandler;
 
     public BaseVpnActivity() {
-        Handler mainLooper = new Handler(Looper.getMainLooper());;
-        this.updateHandler = mainLooper;
+        this.updateHandler = new Handler(Looper.getMainLooper());
         this.updateRunnable = new Runnable() {
             @Override
             public void run() {
@@ -133,8 +132,7 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
                 return false;
             }
         });
-        Timer timer = new Timer();;
-        this.durationTimer = timer;
+        this.durationTimer = new Timer();
     }
 
 
@@ -145,14 +143,12 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         publisherAdView = findViewById(R.id.publisherAdView);
 
-        PublisherAdRequest adRequest =
-                new PublisherAdRequest.Builder().build();
-        publisherAdView.loadAd(adRequest);
+        publisherAdView.loadAd(new PublisherAdRequest.Builder().build());
 
-        topStatusText = (TextView) findViewById(R.id.TopStatus);
-        nowInText = (TextView) findViewById(R.id.tvNowIn);
-        topLocationBar = (LinearLayout) findViewById(R.id.TopLocationBar);
-        topSpeedBar = (LinearLayout) findViewById(R.id.TopSpeedBar);
+        topStatusText = findViewById(R.id.TopStatus);
+        nowInText = findViewById(R.id.tvNowIn);
+        topLocationBar = findViewById(R.id.TopLocationBar);
+        topSpeedBar = findViewById(R.id.TopSpeedBar);
         // getPreferences reads a file named after the concrete activity class. Each subclass
         // therefore keeps its own "RanBefore" flag.
         boolean ranBefore = getPreferences(MODE_PRIVATE)
@@ -179,18 +175,18 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
         // click.
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.activity_main); //drawer layout object
+        drawerLayout = findViewById(R.id.activity_main); //drawer layout object
         this.drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.Open, R.string.Close);
 
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        whatsappButton = (ImageView) findViewById(R.id.whatsapp_btn);
-        facebookButton = (ImageView) findViewById(R.id.facebok_btn);
-        instagramButton = (ImageView) findViewById(R.id.insta_btn);
-        twitterButton = (ImageView) findViewById(R.id.twiter_btn);
-        moreAppsButton = (ImageView) findViewById(R.id.more_btn);
+        whatsappButton = findViewById(R.id.whatsapp_btn);
+        facebookButton = findViewById(R.id.facebok_btn);
+        instagramButton = findViewById(R.id.insta_btn);
+        twitterButton = findViewById(R.id.twiter_btn);
+        moreAppsButton = findViewById(R.id.more_btn);
         whatsappButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -250,7 +246,7 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
         });
 
         //navigation drawer
-        navigationView = (NavigationView) findViewById(R.id.nv);
+        navigationView = findViewById(R.id.nv);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
@@ -276,7 +272,6 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
                         break;
                     case R.id.language:
                         showLanguageDialog();
-                        ;
                         break;
                 }
 
@@ -290,27 +285,27 @@ public abstract class BaseVpnActivity extends AppCompatActivity {
         totalTxBytes = 0;
         totalRxBytes = 0;
 
-        serverStatusText = (TextView) findViewById(R.id.serverStatus);
-        serverInfoText = (TextView) findViewById(R.id.tvServerinfo);
-        trafficInText = (TextView) findViewById(R.id.serverTrafficIn);
-        trafficOutText = (TextView) findViewById(R.id.serverTrafficOut);
-        durationText = (TextView) findViewById(R.id.tvDuration);
+        serverStatusText = findViewById(R.id.serverStatus);
+        serverInfoText = findViewById(R.id.tvServerinfo);
+        trafficInText = findViewById(R.id.serverTrafficIn);
+        trafficOutText = findViewById(R.id.serverTrafficOut);
+        durationText = findViewById(R.id.tvDuration);
 
 
-        serverFlagImage = (ImageView) findViewById(R.id.serverFlag);//flag
-        countryFlagImage = (ImageView) findViewById(R.id.countFlag);
+        serverFlagImage = findViewById(R.id.serverFlag);//flag
+        countryFlagImage = findViewById(R.id.countFlag);
 
-        chooseServerLayout = (ConstraintLayout) findViewById(R.id.chooseServerRl);//choose country
-        selectedServerText = (TextView) findViewById(R.id.selectedServer);//region name
-        selectedRegionText = (AutofitTextView) findViewById(R.id.tvselectedServerG);//region state
+        chooseServerLayout = findViewById(R.id.chooseServerRl);//choose country
+        selectedServerText = findViewById(R.id.selectedServer);//region name
+        selectedRegionText = findViewById(R.id.tvselectedServerG);//region state
 
-        switchRegionText = (AutofitTextView) findViewById(R.id.swRegion);//switch region
+        switchRegionText = findViewById(R.id.swRegion);//switch region
         // Starts with a fixed country name. Nothing in this class changes it afterwards.
         switchRegionText.setText("Germany");
 
-        connectButton = (GifImageView) findViewById(R.id.serveriConnect); //connect button
+        connectButton = findViewById(R.id.serveriConnect); //connect button
 
-        speedUpText = (TextView) findViewById(R.id.SpeedUpTV);//speed button
+        speedUpText = findViewById(R.id.SpeedUpTV);//speed button
 
         countryFlagImage.setOnClickListener(new View.OnClickListener() {
             @Override

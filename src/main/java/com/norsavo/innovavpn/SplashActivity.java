@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import app.vpn.ui.SessionStore;
 
-import c.a.f.c.i.f_2;
 import c.a.i.k6;
+import c.a.i.o6;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -37,7 +37,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
     public void checkSignedIn(final c.a.l.m.b_2<Boolean> callback) {
-        c.a.i.o6 sdk = (c.a.i.o6) k6.a();
+        o6 sdk = k6.a();
         ((c.a.i.x3) sdk.c_4).b(callback);
 
     }
@@ -120,7 +120,7 @@ public class SplashActivity extends AppCompatActivity {
                 goToVpnActivity();
             }
         };
-        c.a.i.o6 sdk = (c.a.i.o6) c.a.i.k6.a();
+        o6 sdk = k6.a();
         ((c.a.i.x3) sdk.c_4).a(signInCallback);
     }
 
@@ -135,7 +135,6 @@ public class SplashActivity extends AppCompatActivity {
         c.a.l.m.b_2 signInCallback = new c.a.l.m.b_2() {
             @Override
             public void a(Object result) {
-                final f_2 resultfreevpn = (f_2) result;
                 proceedToSession(SplashActivity.this);
             }
 
@@ -145,7 +144,7 @@ public class SplashActivity extends AppCompatActivity {
                 showToast("Sign in VPN Server failed due to : " + error.getMessage());
             }
         };
-        c.a.i.o6 sdk = (c.a.i.o6) c.a.i.k6.a();
+        o6 sdk = k6.a();
         ((c.a.i.x3) sdk.c_4).a(config, signInCallback);
     }
 

@@ -40,10 +40,10 @@ public class AppsList extends AppCompatActivity {
 
         apps = new ArrayList<AppItem>();
 
-        adView = (PublisherAdView) findViewById(R.id.publisherAdView);
+        adView = findViewById(R.id.publisherAdView);
         adView.loadAd(new PublisherAdRequest.Builder().build());
 
-        appsList = (RecyclerView) findViewById(R.id.appsRV);
+        appsList = findViewById(R.id.appsRV);
         appsList.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
         appsList.setHasFixedSize(true);
 

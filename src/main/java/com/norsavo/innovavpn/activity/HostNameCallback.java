@@ -33,7 +33,7 @@ public class HostNameCallback implements b_2 {
         if (serverInfo != null) {
             if (TextUtils.isEmpty(serverInfo.b())) {
                 if (serverInfo.g() != null && serverInfo.g().size() > 0) {
-                    d_2 endpoint = (d_2) serverInfo.g().get(0);
+                    d_2 endpoint = serverInfo.g().get(0);
                     hostName = endpoint.b();
                     if (hostName == null) {
                         hostName = "";

@@ -12,11 +12,9 @@ import android.widget.TextView;
 import app.vpn.ui.BaseVpnActivity;
 
 import c.a.f.c.f.d_2;
-import c.a.f.c.i.e_2;
 import c.a.i.a4;
 import c.a.i.k6;
 import c.a.i.o6;
-import c.a.i.p3;
 import c.a.i.x3;
 import c.a.l.m.b_2;
 import c.a.l.m.f_2;
@@ -56,8 +54,8 @@ public class VpnActivity extends BaseVpnActivity implements f_2, i_2, LoginDialo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        totalInText = (TextView) findViewById(R.id.tvTotalIn);
-        totalOutText = (TextView) findViewById(R.id.tvTotalOut);
+        totalInText = findViewById(R.id.tvTotalIn);
+        totalOutText = findViewById(R.id.tvTotalOut);
     }
 
     /**
@@ -69,7 +67,7 @@ public class VpnActivity extends BaseVpnActivity implements f_2, i_2, LoginDialo
 
         showConnecting();
 
-        c.a.i.o6 sdk = (c.a.i.o6) k6.a();
+        o6 sdk = k6.a();
         sdk.b.a("m_ui",
                 new c.a.l.m.c_2() {
                     @Override
@@ -109,8 +107,6 @@ public class VpnActivity extends BaseVpnActivity implements f_2, i_2, LoginDialo
 
             @Override
             public void a(Object result) {
-                final c.a.f.c.i.f_2 resultfreevpn = (c.a.f.c.i.f_2) result;
-
                 hideLoginProgress();
                 refreshStatus();
             }
@@ -124,7 +120,7 @@ public class VpnActivity extends BaseVpnActivity implements f_2, i_2, LoginDialo
             }
         };
 
-        c.a.i.o6 sdk = (c.a.i.o6) c.a.i.k6.a();
+        o6 sdk = k6.a();
         ((c.a.i.x3) sdk.c_4).a(config, signInCallback);
     }
 
@@ -187,8 +183,7 @@ public class VpnActivity extends BaseVpnActivity implements f_2, i_2, LoginDialo
 
     public void checkLoggedIn(final b_2<Boolean> callback) {
 
-        p3 service = ((o6) k6.a()).c_4;
-        ((x3) service).b(callback);
+        ((x3) k6.a().c_4).b(callback);
     }
 
 
@@ -203,7 +198,6 @@ public class VpnActivity extends BaseVpnActivity implements f_2, i_2, LoginDialo
 
             @Override
             public void a(Object result) {
-                e_2 userAccount = (e_2) result;
                 showServerInfo();
             }
 
@@ -214,8 +208,7 @@ public class VpnActivity extends BaseVpnActivity implements f_2, i_2, LoginDialo
             }
         };
 
-        p3 service = ((o6) k6.a()).c_4;
-        x3 sdkService = (x3) service;
+        x3 sdkService = (x3) k6.a().c_4;
         x3.l.a("Called remainingTraffic for carrier: %s", sdkService.a_5.getCarrierId());
         sdkService.b().b(response -> sdkService.a(callback, response));
     }
@@ -231,7 +224,7 @@ public class VpnActivity extends BaseVpnActivity implements f_2, i_2, LoginDialo
 
 
 
-        c.a.i.o6 sdk = (c.a.i.o6) c.a.i.k6.a();
+        o6 sdk = k6.a();
         sdk.b.a("m_ui",
                 new c.a.l.m.c_2() {
                     @Override
@@ -323,7 +316,7 @@ public class VpnActivity extends BaseVpnActivity implements f_2, i_2, LoginDialo
                 if (status == t2.CONNECTED) {
                     showToast("Reconnecting to VPN with " + selectedServer);
 
-                    c.a.i.o6 sdk = (c.a.i.o6) c.a.i.k6.a();
+                    o6 sdk = k6.a();
                     sdk.b.a("m_ui",
                             new c.a.l.m.c_2() {
                                 @Override
@@ -509,7 +502,7 @@ public class VpnActivity extends BaseVpnActivity implements f_2, i_2, LoginDialo
 
 
 
-                    c.a.i.a4 sessionProxy = ((o6) k6.a()).b;
+                    a4 sessionProxy = k6.a().b;
 
                     // customize the session
                     SessionConfig.b_2 sessionConfigBuilder = new SessionConfig.b_2();

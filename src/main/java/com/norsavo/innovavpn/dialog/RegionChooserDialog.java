@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment;
 
 import c.a.f.c.f.d_2;
 import c.a.i.k6;
-import c.a.i.o6;
 import c.a.i.x3;
 import c.a.l.m.b_2;
 import c.a.l.o.o;
@@ -37,7 +36,7 @@ public class RegionChooserDialog extends DialogFragment {
         final ArrayAdapter<String> countries = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1);
         final List<d_2> locations = new ArrayList<>();
         list.setAdapter(countries);
-        ((x3) ((o6) k6.a()).c_4).c(new b_2<List<d_2>>() {
+        ((x3) k6.a().c_4).c(new b_2<List<d_2>>() {
             @Override
             public void a(List<d_2> result) {
                 locations.addAll(result);
