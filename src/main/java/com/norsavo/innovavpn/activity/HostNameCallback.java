@@ -25,10 +25,10 @@ public class HostNameCallback implements b_2 {
 
     @Override
     public void a(Object result) {
-        e6 connectedAccount = (e6) result;
+        e6 connectionStatus = (e6) result;
         b_2 callback = serverHostCallback.callback;
         String hostName = "";
-        c_2 serverInfo = connectedAccount.d;
+        c_2 serverInfo = connectionStatus.d;
         // With no server info, or an empty or null g(), the result stays "".
         if (serverInfo != null) {
             if (TextUtils.isEmpty(serverInfo.b())) {
